@@ -37,10 +37,14 @@ public class AdsTest {
         return messages;
     }
 
-    /** Plays the game's JS part: choose network and type, then show and let the callbacks run. */
-    private static List<String> show(int network, int type) {
+    /** The game's JS part: it chooses a network and an ad type. */
+    private static void choose(int network, int type) {
         MyGameAds.setAdsNetwork(network);
         MyGameAds.setAdsType(type);
+    }
+
+    /** Shows the chosen ad, lets the callbacks run and returns what reached the engine. */
+    private static List<String> show() {
         MyGameAds.showGameAds();
         idle();
         return logs("evalString");
@@ -68,38 +72,36 @@ public class AdsTest {
     @Test
     public void ironSourceInterstitialIsLoadedThenShown() throws Exception {
         launch();
-        MyGameAds.setAdsNetwork(0);
-        MyGameAds.setAdsType(0);
+        choose(0, 0);
         assertFalse(MyGameAds.isGameAdsReady());
         idle();
         assertTrue(MyGameAds.isGameAdsReady());
-        assertEquals(List.of("IronSourceAds.getInstance().onInterstitialAdClosed()"), show(0, 0));
+        assertEquals(List.of("IronSourceAds.getInstance().onInterstitialAdClosed()"), show());
     }
 
     @Test
     public void ironSourceRewardedVideoRewards() throws Exception {
         launch();
-        MyGameAds.setAdsNetwork(0);
-        MyGameAds.setAdsType(1);
+        choose(0, 1);
         assertTrue(MyGameAds.isGameAdsReady());
         assertEquals(List.of("IronSourceAds.getInstance().onRewardedVideoRewarded()",
-                "IronSourceAds.getInstance().onRewardedVideoClosed()"), show(0, 1));
+                "IronSourceAds.getInstance().onRewardedVideoClosed()"), show());
     }
 
     @Test
     public void unityInterstitialCloses() throws Exception {
         launch();
-        MyGameAds.setAdsNetwork(1);
-        MyGameAds.setAdsType(0);
+        choose(1, 0);
         assertTrue(MyGameAds.isGameAdsReady());
-        assertEquals(List.of("MyUnityAds.getInstance().onInterstitialAdClosed()"), show(1, 0));
+        assertEquals(List.of("MyUnityAds.getInstance().onInterstitialAdClosed()"), show());
     }
 
     @Test
     public void unityRewardedVideoClosesThenRewards() throws Exception {
         launch();
+        choose(1, 1);
         assertEquals(List.of("MyUnityAds.getInstance().onRewardedVideoClosed()",
-                "MyUnityAds.getInstance().onRewardedVideoRewarded()"), show(1, 1));
+                "MyUnityAds.getInstance().onRewardedVideoRewarded()"), show());
     }
 
     @Test
@@ -107,7 +109,8 @@ public class AdsTest {
         launch();
         int[][] choices = {{2, 0}, {0, 2}, {1, 2}};
         for (int[] choice : choices) {
-            assertEquals(List.of(), show(choice[0], choice[1]));
+            choose(choice[0], choice[1]);
+            assertEquals(List.of(), show());
             assertFalse(MyGameAds.isGameAdsReady());
         }
     }
@@ -144,12 +147,14 @@ public class AdsTest {
         assertEquals(List.of(), logs("evalString"));
 
         AppActivity.getInstance().finish();
-        assertEquals(List.of("MyUnityAds.getInstance().onRewardedVideoClosed()"), show(1, 1));
+        choose(1, 1);
+        assertEquals(List.of("MyUnityAds.getInstance().onRewardedVideoClosed()"), show());
     }
 
     @Test
     public void showWithNothingReadyGivesNoCall() throws Exception {
         launch();
-        assertEquals(List.of(), show(0, 0));
+        choose(0, 0);
+        assertEquals(List.of(), show());
     }
 }

@@ -207,9 +207,7 @@ public class IronSourceAds implements InterstitialListener, RewardedVideoListene
     public void onRewardedVideoAdClosed() {
         Log.d(TAG, "onRewardedVideoAdClosed");
         // mPlacement holds a placement only between the reward callback and the close.
-        if (mPlacement != null) {
-            mPlacement = null;
-        }
+        mPlacement = null;
         AppActivity.getInstance().runOnGLThread(new Runnable() {
             @Override
             public void run() {
